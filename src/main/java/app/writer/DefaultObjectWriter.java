@@ -1,0 +1,8 @@
+package app.writer;
+
+/**
+ * Declares no members, so implementations need only supply write from ObjectWriter.
+ */
+public interface DefaultObjectWriter extends ObjectWriter {
+
+}

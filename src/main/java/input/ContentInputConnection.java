@@ -1,0 +1,42 @@
+package input;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+import android.view.inputmethod.InputContentInfo;
+
+import ts.TextRecognizer;
+
+import ui.click.ResultCallback;
+
+public final class ContentInputConnection extends InputConnectionWrapper {
+    public final ResultCallback commitCallback;
+
+    public ContentInputConnection(InputConnection connection, ResultCallback callback) {
+        // With false the wrapped target is fixed, and setTarget cannot replace it.
+        super(connection, false);
+        this.commitCallback = callback;
+    }
+
+    @Override
+    public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
+        TextRecognizer inputContentInfoCompat = null;
+        boolean handled = false;
+        // the content info is only wrapped from API 25 on
+        if (inputContentInfo!=null){
+            if (Build.VERSION.SDK_INT>=25) {
+                inputContentInfoCompat = new TextRecognizer(11,new ContentInfoWrapper(inputContentInfo));
+            }
+        }
+        // The callback always runs. It receives null when the content info is null or the API
+        // level is below 25.
+        boolean callbackResult =this.commitCallback.onCommitContent(inputContentInfoCompat, flags, opts);
+        handled|=callbackResult;
+        if (handled) {
+            return true;
+        }
+        // The wrapped connection sees the content only when the callback returns false.
+        return super.commitContent(inputContentInfo, flags, opts);
+    }
+}

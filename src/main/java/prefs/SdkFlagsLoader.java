@@ -1,0 +1,19 @@
+package prefs;
+
+import android.content.Context;
+
+import java.util.concurrent.Callable;
+
+public final class SdkFlagsLoader implements Callable {
+    public final Context context;
+
+    public SdkFlagsLoader(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Object call() {
+        // Mode 0 is Context.MODE_PRIVATE. A new loader is needed for each context.
+        return context.getSharedPreferences("google_sdk_flags", 0);
+    }
+}

@@ -1,0 +1,129 @@
+package ui.click;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.ixsalia.atexpert.AtexGenerateActivity;
+import com.ixsalia.atexpert.MainActivity;
+import com.ixsalia.atexpert.ManualIpActivity;
+import com.ixsalia.atexpert.NecCecActivity;
+import com.ixsalia.atexpert.ScanMarkingActivity;
+
+/**
+ * One listener class serves several main-screen views. action picks the behavior; any value
+ * outside 0 to 7 only shows the "Soon" toast.
+ */
+public final class MainClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final MainActivity activity;
+
+    public MainClickListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                // toggle the drawer at the start edge (8388611 is Gravity.START)
+                View drawerView = activity.drawerLayout.e(8388611);
+                // When e finds no view, the condition is false and control reaches the else
+                // branch. There the second lookup throws IllegalArgumentException instead of
+                // ignoring the click.
+                if (drawerView != null ? DrawerLayout.o(drawerView) : false) {
+                    activity.drawerLayout.c();
+                } else {
+                    DrawerLayout drawerLayout = activity.drawerLayout;
+                    View startDrawer = drawerLayout.e(8388611);
+                    if (startDrawer == null) {
+                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
+                    }
+                    drawerLayout.p(startDrawer);
+                }
+                break;
+            }
+            case 1: {
+                Context applicationContext = activity.getApplicationContext();
+                // The Intent is built from the application context but started from the activity,
+                // so no new-task flag is needed.
+                activity.startActivity(new Intent(applicationContext, AtexGenerateActivity.class));
+                break;
+            }
+            case 2: {
+                Context applicationContext = activity.getApplicationContext();
+                Intent intent = new Intent(applicationContext, NecCecActivity.class);
+                // The "value" extra selects NEC or CEC on the same NecCecActivity screen. The key
+                // and the strings must match what that screen reads.
+                intent.putExtra("value", "nec");
+                activity.startActivity(intent);
+                break;
+            }
+            case 3: {
+                Context applicationContext = activity.getApplicationContext();
+                Intent intent = new Intent(applicationContext, NecCecActivity.class);
+                intent.putExtra("value", "cec");
+                activity.startActivity(intent);
+                break;
+            }
+            case 4: {
+                MainActivity ctx = activity;
+                // Camera and gallery both require the camera and storage permissions. When either
+                // is missing, this click only requests them and does not open the scan screen.
+                if (MainActivity.hasCameraAndStoragePermissions(ctx)) {
+                    Intent cameraIntent = new Intent(ctx, ScanMarkingActivity.class);
+                    cameraIntent.putExtra("value", "camera");
+                    ctx.startActivity(cameraIntent);
+                } else {
+                    MainActivity.requestCameraAndStoragePermissions(ctx);
+                }
+                break;
+            }
+            case 5: {
+                MainActivity ctx = activity;
+                if (MainActivity.hasCameraAndStoragePermissions(ctx)) {
+                    Intent galleryIntent = new Intent(ctx, ScanMarkingActivity.class);
+                    galleryIntent.putExtra("value", "gallery");
+                    ctx.startActivity(galleryIntent);
+                } else {
+                    MainActivity.requestCameraAndStoragePermissions(ctx);
+                }
+                break;
+            }
+            case 6: {
+                Context applicationContext = activity.getApplicationContext();
+                activity.startActivity(new Intent(applicationContext, ManualIpActivity.class));
+                break;
+            }
+            case 7: {
+                Context playStore = activity;
+                try {
+                    // The market: scheme needs a store app to handle it. Without one,
+                    // ActivityNotFoundException switches to the web URL. A failure of that second
+                    // start is not caught here.
+                    Uri uri = Uri.parse("market://details?id=com.example.gasadvancedcalculations");
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    playStore.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Uri uri2 = Uri.parse("http://play.google.com/store/apps/details?id=com.example.gasadvancedcalculations");
+                    Intent intent2 = new Intent(Intent.ACTION_VIEW, uri2);
+                    playStore.startActivity(intent2);
+                }
+                break;
+            }
+            default: {
+                MainActivity ctx = activity;
+                Toast.makeText(ctx, "Soon , Stay Tuned", Toast.LENGTH_SHORT).show();
+                break;
+            }
+        }
+    }
+}
