@@ -1,19 +1,19 @@
 package ui.click;
 
-import androidx.fragment.app.H_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ixsalia.atexpert.MainActivity;
 
-import callback.CallbackHandler;
-import j0.q_2;
+import ipc.CallbackHandler;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * kind records which constructor ran: 0 for a MainActivity owner, 1 for q_2 and 2 for H_2. The
- * runtime type of owner follows kind.
+ * The back callback of MainActivity. kind records which constructor ran: 0 for a MainActivity
+ * owner. The runtime type of owner follows kind.
  */
-public final class ListenerHolder {
+public final class ListenerHolder extends OnBackPressedCallback {
   public final CopyOnWriteArrayList listeners;
   public boolean active;
   public Object owner;
@@ -23,27 +23,27 @@ public final class ListenerHolder {
 
   public ListenerHolder(MainActivity activity) {
      // Every constructor delegates to the boolean one first, so listeners is never null.
-     // MainActivity holders start active and H_2 holders start inactive.
+     // MainActivity holders start active.
      this(true);
     this.kind = 0;
     this.owner = activity;
   }
 
-  public ListenerHolder(boolean active, q_2 source) {
-     this(active);
-    this.kind = 1;
-    this.owner = source;
-  }
-
-  public ListenerHolder(H_2 fragment) {
-     this(false);
-    this.kind = 2;
-    this.owner = fragment;
-  }
-
   public ListenerHolder(boolean active) {
+    super(active);
     this.active = active;
     this.listeners = new CopyOnWriteArrayList();
+  }
+
+  @Override
+  public final void handleOnBackPressed() {
+    if (kind == 0) {
+      new AlertDialog.Builder((MainActivity) owner)
+          .setMessage("Do you want to exit?")
+          .setPositiveButton("Exit", new ExitClickListener(this))
+          .setNegativeButton("Stay", new CancelClickListener())
+          .show();
+    }
   }
 
 }

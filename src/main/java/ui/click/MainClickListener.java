@@ -7,8 +7,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.ixsalia.atexpert.AtexGenerateActivity;
 import com.ixsalia.atexpert.MainActivity;
 import com.ixsalia.atexpert.ManualIpActivity;
@@ -35,19 +33,12 @@ public final class MainClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // toggle the drawer at the start edge (8388611 is Gravity.START)
-                View drawerView = activity.drawerLayout.e(8388611);
-                // When e finds no view, the condition is false and control reaches the else
-                // branch. There the second lookup throws IllegalArgumentException instead of
+                // With no start drawer, openDrawer throws IllegalArgumentException instead of
                 // ignoring the click.
-                if (drawerView != null ? DrawerLayout.o(drawerView) : false) {
-                    activity.drawerLayout.c();
+                if (activity.drawerLayout.isDrawerOpen(8388611)) {
+                    activity.drawerLayout.closeDrawers();
                 } else {
-                    DrawerLayout drawerLayout = activity.drawerLayout;
-                    View startDrawer = drawerLayout.e(8388611);
-                    if (startDrawer == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
-                    }
-                    drawerLayout.p(startDrawer);
+                    activity.drawerLayout.openDrawer(8388611);
                 }
                 break;
             }

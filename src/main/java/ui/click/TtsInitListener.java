@@ -7,7 +7,7 @@ import android.util.Log;
 import com.ixsalia.atexpert.ManualIpActivity;
 import com.ixsalia.atexpert.ScanMarkingActivity;
 
-import app.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -19,9 +19,9 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
     public final int kind;
 
-    public final ActivityHost owner;
+    public final AppCompatActivity owner;
 
-    public TtsInitListener(ActivityHost owner, int kind) {
+    public TtsInitListener(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

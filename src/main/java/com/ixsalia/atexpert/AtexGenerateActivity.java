@@ -18,13 +18,13 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.k_2;
-import e.q_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AtexGenerateActivity extends k_2 implements ItemSelectListener, ItemClickListener {
+public class AtexGenerateActivity extends AppCompatActivity implements ItemSelectListener, ItemClickListener {
 
     public LinearLayout areaLayout, environmentLayout, groupLayout, gasGroupLayout, tempLayout, coalHeaderLayout, coalInfoLayout;
     public TextView areaText, environmentText, groupText, gasGroupText, tempText, resultText;
@@ -55,7 +55,7 @@ public class AtexGenerateActivity extends k_2 implements ItemSelectListener, Ite
         super.onCreate(savedInstanceState);
 
         {
-            q_2.l();
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             // Must run before the findViewById calls below, which look up views in this layout.
             setContentView(R.layout.activity_atex_generate);
         }
@@ -110,7 +110,7 @@ public class AtexGenerateActivity extends k_2 implements ItemSelectListener, Ite
             // onItemSelected case, and each title chooses the inner case.
             areaList.setHasFixedSize(true);
             areaList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            List<ListItem> area = new ArrayList<>();
+            ArrayList<ListItem> area = new ArrayList<>();
             area.add(new ListItem("(On Surface) \n Gas or dust atmospheres", "area"));
             area.add(new ListItem("(Under Ground) \n Mines susceptible to firedamp", "area"));
             ItemListAdapter areaAdapter = new ItemListAdapter(area, new ListSelectListener(this, 0), 0);
@@ -118,7 +118,7 @@ public class AtexGenerateActivity extends k_2 implements ItemSelectListener, Ite
 
             environmentList.setHasFixedSize(true);
             environmentList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            List<ListItem> environment = new ArrayList<>();
+            ArrayList<ListItem> environment = new ArrayList<>();
             environment.add(new ListItem("Gas is always present", "environment"));
             environment.add(new ListItem("Dust is always present", "environment"));
             environment.add(new ListItem("Gas is normally present", "environment"));
@@ -148,7 +148,7 @@ public class AtexGenerateActivity extends k_2 implements ItemSelectListener, Ite
 
             gasGroupList.setHasFixedSize(true);
             gasGroupList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            List<ListItem> gasGroup = new ArrayList<>();
+            ArrayList<ListItem> gasGroup = new ArrayList<>();
             gasGroup.add(new ListItem("atmospheres containing propane or gases of an equivalent hazard", "evalenvironment"));
             gasGroup.add(new ListItem("atmospheres containing ethylene or gases of an equivalent hazard", "evalenvironment"));
             gasGroup.add(new ListItem("atmospheres containing Ethylene and hydrogen", "evalenvironment"));
@@ -161,7 +161,7 @@ public class AtexGenerateActivity extends k_2 implements ItemSelectListener, Ite
 
             tempList.setHasFixedSize(true);
             tempList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            List<ListItem> temp = new ArrayList<>();
+            ArrayList<ListItem> temp = new ArrayList<>();
             temp.add(new ListItem("450 C", "t"));
             temp.add(new ListItem("300 C", "t"));
             temp.add(new ListItem("200 C", "t"));
@@ -175,7 +175,7 @@ public class AtexGenerateActivity extends k_2 implements ItemSelectListener, Ite
 
             groupList.setHasFixedSize(true);
             groupList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            List<ListItem> group = new ArrayList<>();
+            ArrayList<ListItem> group = new ArrayList<>();
             group.add(new ListItem("Very high level of protection for mines", "typeexgroup1"));
             group.add(new ListItem("High level of protection for mines", "typeexgroup1"));
             ItemListAdapter groupAdapter = new ItemListAdapter(group, new ListSelectListener(this, 0), 0);

@@ -20,18 +20,18 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-import base.ActivityDelegate;
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import navigation.NavigationItemListener;
 
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Home screen. Each tile gets a MainClickListener whose index picks its action, and drawer entries
  * are routed through onNavigationItemSelected.
  */
-public class MainActivity extends ActivityHost implements NavigationItemListener {
+public class MainActivity extends AppCompatActivity implements NavigationItemListener {
 
     public ImageView logoImage ;
 
@@ -42,7 +42,7 @@ public class MainActivity extends ActivityHost implements NavigationItemListener
     public final void onCreate(Bundle savedInstanceState) {
         // Called before super.onCreate, so it runs ahead of the base class setup and the layout
         // inflation.
-        ActivityDelegate.prepare();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         super.onCreate(savedInstanceState);
 
@@ -77,7 +77,7 @@ public class MainActivity extends ActivityHost implements NavigationItemListener
 
         ((LinearLayout) findViewById(R.id.rate_app)).setOnClickListener(new MainClickListener(this, 8));
 
-        getBackDispatcher().addCallback(this, new ListenerHolder(this));
+        getOnBackPressedDispatcher().addCallback(this, new ListenerHolder(this));
 
     }
     @Override
@@ -137,7 +137,7 @@ public class MainActivity extends ActivityHost implements NavigationItemListener
                 break;
 
             case R.id.close_drawer:
-                drawerLayout.c();
+                drawerLayout.closeDrawers();
                 break;
         }
     }
@@ -149,19 +149,19 @@ public class MainActivity extends ActivityHost implements NavigationItemListener
      */
     public  static boolean hasCameraAndStoragePermissions(MainActivity foo) {
 
-        int cameraPermission = PermissionHelper.checkPermission(foo, Manifest.permission.CAMERA);
+        int cameraPermission = ActivityCompat.checkSelfPermission(foo, Manifest.permission.CAMERA);
         boolean hasCameraPermission = ( cameraPermission == PackageManager.PERMISSION_GRANTED);
 
         boolean hasStoragePermissions;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-            int readMediaPermission = PermissionHelper.checkPermission(foo, Manifest.permission.READ_MEDIA_IMAGES);
+            int readMediaPermission = ActivityCompat.checkSelfPermission(foo, Manifest.permission.READ_MEDIA_IMAGES);
             hasStoragePermissions = (readMediaPermission == PackageManager.PERMISSION_GRANTED);
 
         }else {
-            int writePermission = PermissionHelper.checkPermission(foo, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int readPermission = PermissionHelper.checkPermission(foo, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writePermission = ActivityCompat.checkSelfPermission(foo, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readPermission = ActivityCompat.checkSelfPermission(foo, Manifest.permission.READ_EXTERNAL_STORAGE);
 
             boolean hasWritePermission = (writePermission == PackageManager.PERMISSION_GRANTED);
             boolean hasReadPermissions = (readPermission == PackageManager.PERMISSION_GRANTED);
@@ -182,11 +182,11 @@ public class MainActivity extends ActivityHost implements NavigationItemListener
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-            PermissionHelper.requestPermissions(foo, new String[]{Manifest.permission.CAMERA,
+            ActivityCompat.requestPermissions(foo, new String[]{Manifest.permission.CAMERA,
                             Manifest.permission.READ_MEDIA_IMAGES},
                     100);
         }else {
-            PermissionHelper.requestPermissions(foo, new String[]{Manifest.permission.CAMERA,
+            ActivityCompat.requestPermissions(foo, new String[]{Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE ,
                             Manifest.permission.READ_EXTERNAL_STORAGE},
                     100);

@@ -13,14 +13,14 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import base.ActivityDelegate;
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Screen for entering a marking by hand. Results go to the text views in the result panel, and a
  * TextToSpeech engine is kept for reading them.
  */
-public class ManualIpActivity extends ActivityHost {
+public class ManualIpActivity extends AppCompatActivity {
 
     public TextInputLayout inputLayout;
     public LinearLayout firstOptionLayout , secondOptionLayout;
@@ -36,7 +36,7 @@ public class ManualIpActivity extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityDelegate.prepare();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         setContentView(R.layout.activity_manual_ip);
 
         inputLayout = findViewById(R.id.input);

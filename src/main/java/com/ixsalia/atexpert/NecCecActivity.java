@@ -20,8 +20,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ActivityHost;
-import base.ActivitySetup;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * and protection. Every pick arrives through onItemSelected. The marking text is written only once
  * all six flags equal 1.
  */
-public class NecCecActivity extends ActivityHost implements  ItemSelectListener, ItemClickListener{
+public class NecCecActivity extends AppCompatActivity implements  ItemSelectListener, ItemClickListener{
     public RecyclerView schemeList, hazardList, zoneList, atmosphereList, typeList, protectionList;
     public LinearLayout schemePanel, hazardPanel,zonePanel,protectionPanel,zoneOptionsPanel,typePanel,atmospherePanel;
     public RelativeLayout schemeChooser,hazardChooser,zoneChooser,protectionChooser,typeChooser ,atmosphereChooser;
@@ -45,7 +45,7 @@ public class NecCecActivity extends ActivityHost implements  ItemSelectListener,
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivitySetup.apply();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         setContentView(R.layout.activity_nec_cec);
         Intent intent=getIntent();
         // The type list below switches on this string, so the starting intent must carry a "value"

@@ -5,8 +5,8 @@ import frame.FrameBuilder;
 import dimension.ImageDimensions;
 
 import ui.click.ResultCallback;
-import callbacks.ScanClickListener;
-import callbacks.SpeechInitListener;
+import ui.click.ScanMarkingClickListener;
+import ui.click.TtsInitListener;
 
 import android.app.Activity;
 import android.content.ContentValues;
@@ -27,15 +27,15 @@ import android.widget.Toast;
 
 import androidx.fragment.app.D_2;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import ocr.RecognizedTextBlock;
 
 import com.google.android.gms.internal.vision.g_2;
 import com.google.android.gms.internal.vision.h_2;
 
-import base.ActivityHost;
-import base.ActivitySetup;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import input.ImageInput;
 import input.ImageSourceOptions;
@@ -49,7 +49,7 @@ import java.io.IOException;
      * text against explosion-protection markings by substring. It shows one description each for
      * category, protection type, temperature and group, then reads them aloud.
      */
-    public class ScanMarkingActivity extends ActivityHost {
+    public class ScanMarkingActivity extends AppCompatActivity {
 
         public static final int INITIAL_STATE = 0;
 
@@ -70,7 +70,7 @@ import java.io.IOException;
          * Created as a field initializer, so the launcher exists before onCreate can start a
          * capture or pick. Both image sources end up going through it.
          */
-        public final ResultLauncher imageLauncher = registerForResult(new D_2(5), new ResultCallback(1, this));
+        public final ActivityResultLauncher imageLauncher = registerForActivityResult(new D_2(5), new ResultCallback(1, this));
 
 
          public LinearLayout pickerLayout ,resultLayout;
@@ -80,7 +80,7 @@ import java.io.IOException;
         @Override
         public final void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            ActivitySetup.prepare();
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             setContentView(R.layout.activity_scan_marking);
 
             recognizedText = findViewById(R.id.recognizedMarkings);
@@ -111,14 +111,14 @@ import java.io.IOException;
 
             // Text-to-speech initialises asynchronously and reports back through the listener.
             // recognizeImage speaks through this instance later.
-            tts = new TextToSpeech(this, new SpeechInitListener(this, 1));
+            tts = new TextToSpeech(this, new TtsInitListener(this, 1));
 
-            captureButton.setOnClickListener(new ScanClickListener(this, 0));
+            captureButton.setOnClickListener(new ScanMarkingClickListener(this, 0));
 
-            pickerLayout.setOnClickListener(new ScanClickListener(this, 1));
-            resultLayout.setOnClickListener(new ScanClickListener(this, 2));
+            pickerLayout.setOnClickListener(new ScanMarkingClickListener(this, 1));
+            resultLayout.setOnClickListener(new ScanMarkingClickListener(this, 2));
             ImageView Settings = findViewById(R.id.openSettings);
-            Settings.setOnClickListener(new ScanClickListener(this, 3));
+            Settings.setOnClickListener(new ScanMarkingClickListener(this, 3));
         }
 
         @Override

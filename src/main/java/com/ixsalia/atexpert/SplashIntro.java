@@ -9,13 +9,13 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.ActivityDelegate;
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Plays the intro, then hands over to MainActivity after 3000 ms.
  */
-public class SplashIntro extends ActivityHost {
+public class SplashIntro extends AppCompatActivity {
 
     public TextView titleText , subtitleText ,bottomText , bottomTextTwo;
     public ImageView logoImage;
@@ -24,7 +24,7 @@ public class SplashIntro extends ActivityHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityDelegate.prepare();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
