@@ -45,7 +45,7 @@ public final class ScanMarkingClickListener implements View.OnClickListener {
                                 && ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
                             activity.launchCamera();
                         else
-                            ActivityCompat.requestPermissions(activity, null, 200);
+                            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
                         break;
                     }
 
@@ -53,7 +53,7 @@ public final class ScanMarkingClickListener implements View.OnClickListener {
                         if(ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
                             activity.pickFromGallery();
                         else
-                            ActivityCompat.requestPermissions(activity, null, 400);
+                            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 400);
                         break;
                     }
                 }
