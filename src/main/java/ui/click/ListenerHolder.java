@@ -37,13 +37,11 @@ public final class ListenerHolder extends OnBackPressedCallback {
 
   @Override
   public final void handleOnBackPressed() {
-    if (kind == 0) {
-      new AlertDialog.Builder((MainActivity) owner)
-          .setMessage("Do you want to exit?")
-          .setPositiveButton("Exit", new ExitClickListener(this))
-          .setNegativeButton("Stay", new CancelClickListener())
-          .show();
-    }
+    new AlertDialog.Builder((MainActivity) owner)
+        .setMessage("Do you want to exit?")
+        .setPositiveButton("Exit", new ExitClickListener(this))
+        .setNegativeButton("Stay", new CancelClickListener())
+        .show();
   }
 
 }

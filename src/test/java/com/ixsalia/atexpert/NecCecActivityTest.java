@@ -72,38 +72,28 @@ public class NecCecActivityTest {
     @Test
     public void protectionMustFitTheZone() {
         String[][] cases = {
-                {"Gas / Dust is always present", "combustible Dust", "flame proof", "Not valid for Dust environment ! , \n Please Select another one"},
-                {"Gas / Dust is always present", "combustible Gases", "increased safety \n", "Not valid for the Selected  environment ! , \n Please Select another one"},
-                {"Gas / Dust is normally present", "combustible Gases", "protection by enclosure", "Not Valid for Gas environment! \n please select another item"},
-                {"Gas / Dust is always present", "combustible Gases", "Purged", "Not Valid for the Selected environment! \n please select another item"},
-                {"Gas / Dust is normally present", "combustible Dust", "oil immersion", "Not Valid for the Selected environment! \n please select another item"},
+                {"Gas / Dust is always present", "combustible Dust", "flame proof", null, "Not valid for Dust environment ! , \n Please Select another one"},
+                {"Gas / Dust is always present", "combustible Gases", "increased safety \n", null, "Not valid for the Selected  environment ! , \n Please Select another one"},
+                {"Gas / Dust is normally present", "combustible Gases", "protection by enclosure", null, "Not Valid for Gas environment! \n please select another item"},
+                {"Gas / Dust is always present", "combustible Gases", "Purged", null, "Not Valid for the Selected environment! \n please select another item"},
+                {"Gas / Dust is normally present", "combustible Dust", "oil immersion", null, "Not Valid for the Selected environment! \n please select another item"},
+                {"Gas / Dust is abnormally present", "combustible Dust", "Intrinsic safety", "AEx ic", null},
+                {"Gas / Dust is always present", "combustible Dust", "protection by enclosure", "AEx ta", null},
+                {"Gas / Dust is abnormally present", "combustible Gases", "Type 'n' (Sealing", "AEx nC", null},
+                {"Gas / Dust is normally present", "combustible Gases", "powder filling", "AEx qb", null},
+                {"Gas / Dust is normally present", "combustible Dust", "Moulding", "AEx mb", null},
         };
         for (String[] c : cases) {
             NecCecActivity nec = start("nec");
-            pick(nec.schemeList, "Zone Scheme");
-            pick(nec.hazardList, c[1]);
-            pick(nec.zoneList, c[0]);
-            pick(nec.protectionList, c[2]);
-            assertEquals(c[2], c[3], ShadowToast.getTextOfLatestToast());
-            assertEquals(c[2], 0.0, nec.protectionSelected, 0);
-            assertEquals(c[2], View.VISIBLE, nec.protectionChooser.getVisibility());
-            assertEquals(null, nec.protectionCode);
-        }
-        String[][] accepted = {
-                {"Gas / Dust is abnormally present", "combustible Dust", "Intrinsic safety", "AEx ic"},
-                {"Gas / Dust is always present", "combustible Dust", "protection by enclosure", "AEx ta"},
-                {"Gas / Dust is abnormally present", "combustible Gases", "Type 'n' (Sealing", "AEx nC"},
-                {"Gas / Dust is normally present", "combustible Gases", "powder filling", "AEx qb"},
-                {"Gas / Dust is normally present", "combustible Dust", "Moulding", "AEx mb"},
-        };
-        for (String[] c : accepted) {
-            NecCecActivity nec = start("nec");
+            ShadowToast.reset();
             pick(nec.schemeList, "Zone Scheme");
             pick(nec.hazardList, c[1]);
             pick(nec.zoneList, c[0]);
             pick(nec.protectionList, c[2]);
             assertEquals(c[2], c[3], nec.protectionCode);
-            assertEquals(c[2], 1.0, nec.protectionSelected, 0);
+            assertEquals(c[2], c[4], ShadowToast.getTextOfLatestToast());
+            assertEquals(c[2], c[3] == null ? 0.0 : 1.0, nec.protectionSelected, 0);
+            assertEquals(c[2], c[3] == null ? View.VISIBLE : View.GONE, nec.protectionChooser.getVisibility());
         }
     }
 
