@@ -25,18 +25,20 @@ public class NecCecActivityTest {
         return Robolectric.buildActivity(NecCecActivity.class, intent).setup().get();
     }
 
-    private static void zoneScheme(NecCecActivity nec, String zone) {
+    /** Every pick of the zone-scheme example but the protection. */
+    private static NecCecActivity zoneSchemeBeforeProtection() {
+        NecCecActivity nec = start("nec");
         pick(nec.schemeList, "Zone Scheme");
         pick(nec.hazardList, "combustible Gases");
-        pick(nec.zoneList, zone);
+        pick(nec.zoneList, "Gas / Dust is normally present");
+        pick(nec.atmosphereList, "atmospheres containing ethylene");
+        pick(nec.typeList, "135 C");
+        return nec;
     }
 
     @Test
     public void zoneSchemeMarking() {
-        NecCecActivity nec = start("nec");
-        zoneScheme(nec, "Gas / Dust is normally present");
-        pick(nec.atmosphereList, "atmospheres containing ethylene");
-        pick(nec.typeList, "135 C");
+        NecCecActivity nec = zoneSchemeBeforeProtection();
         assertEquals("", nec.resultText.getText().toString());
         pick(nec.protectionList, "flame proof");
         assertEquals("  Class I  Zone 1 AEx db IIB  T4  Gb", nec.resultText.getText().toString());
@@ -119,10 +121,7 @@ public class NecCecActivityTest {
 
     @Test
     public void headersResetTheirStepsAndResetImageGoesBack() {
-        NecCecActivity nec = start("nec");
-        zoneScheme(nec, "Gas / Dust is normally present");
-        pick(nec.atmosphereList, "atmospheres containing ethylene");
-        pick(nec.typeList, "135 C");
+        NecCecActivity nec = zoneSchemeBeforeProtection();
         pick(nec.protectionList, "flame proof");
 
         nec.protectionHeader.performClick();
