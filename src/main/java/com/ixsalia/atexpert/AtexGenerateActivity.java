@@ -34,8 +34,8 @@ public class AtexGenerateActivity extends AppCompatActivity implements ItemSelec
 
     /**
      * Used as flags. Only 0 or exactly 1.0 is ever assigned, so the == 1.0 comparisons are exact.
-     * No shown code sets them back to 0, so a second pick overwrites the values but never unsets a
-     * step.
+     * A second pick overwrites the values; only a new zone or a return from under ground sets the
+     * steps that it voids back to 0.
      */
     public double areaSelected = 0, environmentSelected = 0, typeSelected = 0, gasGroupSelected = 0, tempSelected = 0;
     /**
@@ -214,6 +214,22 @@ public class AtexGenerateActivity extends AppCompatActivity implements ItemSelec
                 // first pick.
                 switch (item.title) {
                     case "(On Surface) \n Gas or dust atmospheres" : {
+                        // Back from under ground: the mine values fit no surface marking, so the
+                        // steps that it fixed or hid open again, and the old result goes.
+                        if ("I".equals(equipmentGroup)) {
+                            coalHeaderLayout.setVisibility(LinearLayout.GONE);
+                            coalInfoLayout.setVisibility(LinearLayout.GONE);
+                            environmentLayout.setVisibility(LinearLayout.GONE);
+                            environmentRow.setVisibility(RelativeLayout.VISIBLE);
+                            groupLayout.setVisibility(LinearLayout.GONE);
+                            groupRow.setVisibility(RelativeLayout.VISIBLE);
+                            typeList.setVisibility(RecyclerView.VISIBLE);
+                            groupList.setVisibility(RecyclerView.GONE);
+                            gasGroupLayout.setVisibility(LinearLayout.GONE);
+                            gasGroupRow.setVisibility(RelativeLayout.VISIBLE);
+                            environmentSelected = typeSelected = gasGroupSelected = 0;
+                            resultText.setText("");
+                        }
                         equipmentGroup = "II";
                         break;
                     }
@@ -263,6 +279,7 @@ public class AtexGenerateActivity extends AppCompatActivity implements ItemSelec
                 // Gas rows map to zones 0, 1, 2 and dust rows to 20, 21, 22. Category 1, 2, 3 and
                 // EPL letter a, b, c follow how often the atmosphere is present. The typeex
                 // handler tests these exact zone strings.
+                String previousZone = zone;
                 switch (item.title) {
                     case "Gas is always present" : {
                         equipmentLevel = "1 G";
@@ -300,6 +317,14 @@ public class AtexGenerateActivity extends AppCompatActivity implements ItemSelec
                         zone = "22";
                         break;
                     }
+                }
+                // The protection type was checked against the old zone, so a new zone opens that
+                // step again and clears the result until the type is picked anew.
+                if (!zone.equals(previousZone)) {
+                    typeSelected = 0;
+                    groupLayout.setVisibility(LinearLayout.GONE);
+                    groupRow.setVisibility(RelativeLayout.VISIBLE);
+                    resultText.setText("");
                 }
                 break;
             }

@@ -53,6 +53,30 @@ public class AtexGenerateActivityTest {
     }
 
     @Test
+    public void newEnvironmentOrAreaReopensTheStepsItVoids() {
+        surfaceGasMarking();
+        atex.environmentButton.performClick();
+        pick(atex.environmentList, "Gas is always present");
+        assertEquals("", result());
+        assertEquals(View.VISIBLE, atex.groupRow.getVisibility());
+        pick(atex.typeList, "flame proof");
+        assertEquals("  II  1 G  Ex da  IIB  T3  Ga  ", result());
+
+        atex.areaButton.performClick();
+        underGroundMarking();
+        atex.areaButton.performClick();
+        pick(atex.areaList, "(On Surface)");
+        assertEquals("", result());
+        assertEquals(View.GONE, atex.coalInfoLayout.getVisibility());
+        assertEquals(View.VISIBLE, atex.typeList.getVisibility());
+        assertEquals(View.GONE, atex.groupList.getVisibility());
+        pick(atex.environmentList, "Gas is normally present");
+        pick(atex.typeList, "flame proof");
+        pick(atex.gasGroupList, "atmospheres containing ethylene");
+        assertEquals("  II  2 G  Ex db  IIB  T4  Gb  ", result());
+    }
+
+    @Test
     public void picksOutOfOrderAreRefused() {
         pick(atex.environmentList, "Gas is always present");
         assertEquals("Please Select the Equipment Installation area first !", ShadowToast.getTextOfLatestToast());
