@@ -110,7 +110,7 @@ public final class ManualIpClickListener implements View.OnClickListener {
                         screen.secondText.setText(ManualIpActivity.describeMarking("Ex o"));
                     } else if (sanitizedText.toLowerCase().contains("exq") | sanitizedText.toLowerCase().contains("xq") | sanitizedText.toLowerCase().contains("x9") | sanitizedText.contains("qb")) {
                         screen.secondText.setText(ManualIpActivity.describeMarking("Ex q"));
-                    } else if (sanitizedText.toLowerCase().contains("exnc") | sanitizedText.toLowerCase().contains("nc")) {
+                    } else if (sanitizedText.toLowerCase().contains("exnc") | sanitizedText.contains("nC")) {
                         screen.secondText.setText(ManualIpActivity.describeMarking("Ex nC"));
                     } else if (sanitizedText.toLowerCase().contains("exnr") | sanitizedText.toLowerCase().contains("xnr") | sanitizedText.toLowerCase().contains("xnp") | sanitizedText.contains("nR")) {
                         screen.secondText.setText(ManualIpActivity.describeMarking("Ex nR"));
@@ -171,11 +171,14 @@ public final class ManualIpClickListener implements View.OnClickListener {
                         screen.fourthText.setText("");
                     }
                     // A class match overwrites firstText, replacing any group or zone found above.
-                    // "classii" must stay ahead of "classi", which is its prefix. Any other text
-                    // containing "class" falls into class I. In "ClassIDivision1GroupAT4", the
-                    // zone chain first matches "1G" from "1GroupA", and that result is replaced
-                    // here by class I.
-                    if (sanitizedText.toLowerCase().contains("classii") | sanitizedText.toLowerCase().contains("class11") | sanitizedText.toLowerCase().contains("classll") | sanitizedText.toLowerCase().contains("classi1") | sanitizedText.toLowerCase().contains("classil") | sanitizedText.toLowerCase().contains("class1i") | sanitizedText.toLowerCase().contains("class1l") | sanitizedText.toLowerCase().contains("classli") | sanitizedText.toLowerCase().contains("classl1")) {
+                    // "classiii" must stay ahead of "classii", and "classii" ahead of "classi",
+                    // since each contains the next. Any other text containing "class" falls into
+                    // class I. In "ClassIDivision1GroupAT4", the zone chain first matches "1G"
+                    // from "1GroupA", and that result is replaced here by class I.
+                    if (sanitizedText.toLowerCase().contains("classiii") | sanitizedText.toLowerCase().contains("classill") | sanitizedText.toLowerCase().contains("classlll") | sanitizedText.toLowerCase().contains("class111")) {
+                        categoryPrefix = ManualIpActivity.describeMarking("class III");
+                        screen.firstText.setText(categoryPrefix.concat(" , "));
+                    } else if (sanitizedText.toLowerCase().contains("classii") | sanitizedText.toLowerCase().contains("class11") | sanitizedText.toLowerCase().contains("classll") | sanitizedText.toLowerCase().contains("classi1") | sanitizedText.toLowerCase().contains("classil") | sanitizedText.toLowerCase().contains("class1i") | sanitizedText.toLowerCase().contains("class1l") | sanitizedText.toLowerCase().contains("classli") | sanitizedText.toLowerCase().contains("classl1")) {
                         categoryPrefix = ManualIpActivity.describeMarking("class II");
                         screen.firstText.setText(categoryPrefix.concat(" , "));
                     } else if (sanitizedText.toLowerCase().contains("classi") | sanitizedText.toLowerCase().contains("class1") | sanitizedText.toLowerCase().contains("classl") | sanitizedText.toLowerCase().contains("class|") | sanitizedText.toLowerCase().contains("class")) {

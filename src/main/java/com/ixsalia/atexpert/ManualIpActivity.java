@@ -154,6 +154,7 @@ public class ManualIpActivity extends AppCompatActivity {
 
             // Lowercase "class" here, while "Group" is capitalised below. "Class I" reaches the
             // default.
+            case "class III" -> "the Equipment is designed to be installed in combustible Fibers and Flyings Atmosphere";
             case "class II" -> "the Equipment is designed to be installed in combustible Dusts Atmosphere";
             case "class I" -> "the Equipment is designed to be installed in combustible Gases Atmosphere";
 

@@ -313,9 +313,9 @@ import java.io.IOException;
                 else if (normalizedText.toLowerCase().contains("exq") | normalizedText.toLowerCase().contains("xq") |
                         normalizedText.toLowerCase().contains("x9") | normalizedText.contains("qb")) {
                     protectionText.setText("Ex q : " + describeMarking("Ex q")); }
-                else if (normalizedText.toLowerCase().contains("exnc") | normalizedText.toLowerCase().contains("nc")) {
-                    // Lowercased "nc" matches wherever those two letters meet. This is harmless
-                    // only because it comes after the other branches.
+                else if (normalizedText.toLowerCase().contains("exnc") | normalizedText.contains("nC")) {
+                    // "nC" is case-sensitive, like "nA" and "nR", so a word such as "Inc" on the
+                    // label does not select it.
                     protectionText.setText("Ex nC : " + describeMarking("Ex nC")); }
                 else if (normalizedText.toLowerCase().contains("exnr") | normalizedText.toLowerCase().contains("xnr") |
                         normalizedText.toLowerCase().contains("xnp") | normalizedText.contains("nR")) {
@@ -532,9 +532,15 @@ import java.io.IOException;
                 // from them.
                 String divisionText = "";
             // The NEC checks run after the IEC ones and overwrite gasText whenever a class is
-            // found. "classii" also matches "classiii", so Class III text gets the class II
-            // description.
-            if (normalizedText.toLowerCase().contains("classii") |
+            // found. Class III is tested first, because "classii" also matches "classiii".
+            if (normalizedText.toLowerCase().contains("classiii") |
+                    normalizedText.toLowerCase().contains("classill") |
+                    normalizedText.toLowerCase().contains("classlll") |
+                    normalizedText.toLowerCase().contains("class111")) {
+                gasTextTxt = describeMarking("class III");
+                gasText.setText(gasTextTxt + " , "); }
+
+            else if (normalizedText.toLowerCase().contains("classii") |
                     normalizedText.toLowerCase().contains("class11") |
                     normalizedText.toLowerCase().contains("classll") |
                     normalizedText.toLowerCase().contains("classi1") |
@@ -736,6 +742,8 @@ import java.io.IOException;
                     "the Equipment is designed to work in atmospheres containing combustible non-conductive dusts.";
                 case "IIIC" ->
                     "the Equipment is designed to work in atmospheres containing combustible conductive dusts";
+                case "class III" ->
+                    "the Equipment is designed to be installed in combustible Fibers and Flyings Atmosphere";
                 case "class II" ->
                     "the Equipment is designed to be installed in combustible Dusts Atmosphere";
                 case "class I" ->

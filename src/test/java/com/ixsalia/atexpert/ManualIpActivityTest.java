@@ -84,6 +84,9 @@ public class ManualIpActivityTest {
         assertEquals(ManualIpActivity.describeMarking("T2A"), decode("Ex e T2A")[2]);
         assertEquals(ManualIpActivity.describeMarking("class II") + " , " + ManualIpActivity.describeMarking("Division 2"),
                 decode("Class II Division 2 Group F")[0]);
+        assertEquals(ManualIpActivity.describeMarking("class III") + " , " + ManualIpActivity.describeMarking("Division 1"),
+                decode("Class III Division 1")[0]);
+        assertEquals(ManualIpActivity.describeMarking("Ex nR"), decode("II 3G Ex nR IIB T4 Gc Acme Inc")[1]);
         assertEquals(String.join("|", described("1D", "Ex i", "T6", "IIIC")), String.join("|", decode("II 1D Ex ia IIIC T6 Da")));
         assertEquals(String.join("|", described("3G", "Ex nA", "T3", "IIA")), String.join("|", decode("II 3G Ex nA IIA T3 Gc")));
     }

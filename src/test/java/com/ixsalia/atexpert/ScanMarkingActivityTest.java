@@ -179,6 +179,12 @@ public class ScanMarkingActivityTest {
                 scan.gasText.getText().toString());
         assertEquals("T6 : " + ScanMarkingActivity.describeMarking("T6"), scan.temperatureText.getText().toString());
         assertEquals("Group F : " + ScanMarkingActivity.describeMarking("Group F"), scan.groupText.getText().toString());
+
+        scan.pickFromGallery();
+        answer(scan, Activity.RESULT_OK, new Intent().setData(plate("Class III Division 1", "Ex nR IIB T4 Acme Inc")));
+        assertEquals(ScanMarkingActivity.describeMarking("class III") + " , " + ScanMarkingActivity.describeMarking("Division 1"),
+                scan.gasText.getText().toString());
+        assertEquals("Ex nR : " + ScanMarkingActivity.describeMarking("Ex nR"), scan.protectionText.getText().toString());
     }
 
     @Test
