@@ -63,6 +63,13 @@ public class ManualIpActivity extends AppCompatActivity {
         ((ImageView) findViewById(R.id.back_arrow)).setOnClickListener( new ManualIpClickListener( this, 3));
     }
 
+    @Override
+    public final void onDestroy() {
+        // Releases the engine's service binding, which would otherwise outlive this screen.
+        textToSpeech.shutdown();
+        super.onDestroy();
+    }
+
     /**
      * Maps one marking token to a sentence by exact, case-sensitive match on the whole string,
      * with no prefix or trimming. A null argument throws NullPointerException from the switch.

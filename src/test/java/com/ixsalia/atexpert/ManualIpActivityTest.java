@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Locale;
@@ -24,11 +25,13 @@ public class ManualIpActivityTest {
     private static final String INVALID = "Please enter Valid Marking!, Ex\n -II 2G Ex db IIC T4 Gb\n"
             + " -Class I Division 1 GroupA T4\n -Class I Zone 1 Ex db IIC T4 Gb";
 
+    private ActivityController<ManualIpActivity> controller;
     private ManualIpActivity screen;
 
     @Before
     public void start() {
-        screen = Robolectric.buildActivity(ManualIpActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ManualIpActivity.class).setup();
+        screen = controller.get();
     }
 
     private String[] decode(String marking) {
@@ -104,6 +107,8 @@ public class ManualIpActivityTest {
 
         screen.findViewById(R.id.back_arrow).performClick();
         assertTrue(screen.isFinishing());
+        controller.destroy();
+        assertTrue(shadowOf(screen.textToSpeech).isShutdown());
     }
 
     @Test
