@@ -59,6 +59,10 @@ public final class TextDetector {
         }
     }
 
+    /** Frees the detector; here each detect's tesseract process has already ended, so none is held. */
+    public void release() {
+    }
+
     private static String tesseract() {
         for (String dir : System.getenv().getOrDefault("PATH", "/usr/bin").split(File.pathSeparator)) {
             File candidate = new File(dir, "tesseract");

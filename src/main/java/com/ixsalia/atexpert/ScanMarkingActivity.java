@@ -99,8 +99,11 @@ import java.io.IOException;
             mode = intent.getStringExtra("value");
 
             // startActivityForResult returns at once, so the rest of onCreate still runs and all
-            // views are bound before any result arrives.
-            if ("camera".equals(mode)) {
+            // views are bound before any result arrives. A recreated screen starts nothing again:
+            // the capture or pick already open answers it, into the saved imageUri.
+            if (savedInstanceState != null) {
+                imageUri = savedInstanceState.getParcelable("imageUri");
+            } else if ("camera".equals(mode)) {
                 launchCamera();
             } else if ("gallery".equals(mode)) {
                 pickFromGallery();
@@ -119,6 +122,20 @@ import java.io.IOException;
             resultLayout.setOnClickListener(new ScanMarkingClickListener(this, 2));
             ImageView Settings = findViewById(R.id.openSettings);
             Settings.setOnClickListener(new ScanMarkingClickListener(this, 3));
+        }
+
+        @Override
+        public final void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putParcelable("imageUri", imageUri);
+        }
+
+        @Override
+        public final void onDestroy() {
+            // Releases the speech engine's service binding, which would otherwise outlive this
+            // screen.
+            tts.shutdown();
+            super.onDestroy();
         }
 
         @Override
@@ -161,7 +178,7 @@ import java.io.IOException;
         public final void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
 
-            // A cancelled capture or pick does nothing.
+            // A cancelled pick does nothing.
             if (resultCode == Activity.RESULT_OK) {
                 // For a gallery pick, the chosen image's Uri comes back in the result Intent.
                 if (requestCode == GALLERY_REQUEST_CODE) {
@@ -173,6 +190,9 @@ import java.io.IOException;
                 if (requestCode == CAMERA_REQUEST_CODE) {
                     imageLauncher.launch(new ImageInput(imageUri, new ImageSourceOptions()));
                 }
+            } else if (requestCode == CAMERA_REQUEST_CODE) {
+                // A cancelled capture leaves the entry that launchCamera inserted empty.
+                getContentResolver().delete(imageUri, null, null);
             }
         }
 
@@ -190,12 +210,13 @@ import java.io.IOException;
                 imageView.setImageBitmap(bitmap);
 
                 Context applicationContext = getApplicationContext();
-                // A new detector is built on every call.
+                // A new detector is built on every call, and released once it is done with.
                 TextDetector textRecognizer = new TextDetector(22, new h_2(applicationContext, new g_2(null)));
 
                 // If the detector is not usable, the method returns before any field is changed,
                 // so old results stay on screen.
                 if (!textRecognizer.isOperational()) {
+                    textRecognizer.release();
                     Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -211,6 +232,7 @@ import java.io.IOException;
                 dimensions.height = height;
 
                 SparseArray<RecognizedTextBlock> items = textRecognizer.detect(frame);
+                textRecognizer.release();
                 StringBuilder sb = new StringBuilder();
 
                 // SparseArray.valueAt walks the entries in ascending key order, so block order

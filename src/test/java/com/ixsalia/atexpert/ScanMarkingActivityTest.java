@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -185,6 +186,20 @@ public class ScanMarkingActivityTest {
         assertEquals(ScanMarkingActivity.describeMarking("class III") + " , " + ScanMarkingActivity.describeMarking("Division 1"),
                 scan.gasText.getText().toString());
         assertEquals("Ex nR : " + ScanMarkingActivity.describeMarking("Ex nR"), scan.protectionText.getText().toString());
+    }
+
+    @Test
+    public void cameraResultStillArrivesAfterRecreation() throws IOException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanMarkingActivity.class).putExtra("value", "camera");
+        ActivityController<ScanMarkingActivity> controller = Robolectric.buildActivity(ScanMarkingActivity.class, intent).setup();
+        Uri target = controller.get().imageUri;
+        shadowOf(controller.get().getContentResolver()).registerInputStream(target,
+                new FileInputStream(new File(plate("II 2G Ex db IIC T4 Gb").getPath())));
+        ScanMarkingActivity scan = controller.recreate().get();
+        assertEquals(target, scan.imageUri);
+        answer(scan, Activity.RESULT_OK, null);
+        assertNull(shadowOf(scan).getNextStartedActivityForResult());
+        assertEquals("Ex d : " + ScanMarkingActivity.describeMarking("Ex d"), scan.protectionText.getText().toString());
     }
 
     @Test
