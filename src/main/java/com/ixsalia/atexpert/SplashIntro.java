@@ -20,6 +20,7 @@ public class SplashIntro extends AppCompatActivity {
     public TextView titleText , subtitleText ,bottomText , bottomTextTwo;
     public ImageView logoImage;
     public Animation titleAnimation, subtitleAnimation , slideAnimation ;
+    public Handler handler;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,8 @@ public class SplashIntro extends AppCompatActivity {
         bottomTextTwo.animate().translationY(1400).setDuration(800).setStartDelay(2200);
 
         // The no-argument Handler posts to the current thread's looper, here the main thread.
-        new Handler().postDelayed( () ->{
+        handler = new Handler();
+        handler.postDelayed( () ->{
 
                 Intent intent =new Intent( SplashIntro.this , MainActivity.class );
                 startActivity( intent );
@@ -68,5 +70,12 @@ public class SplashIntro extends AppCompatActivity {
 
         } , 3000);
 
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Leaving the splash before 3000 ms drops the pending switch to MainActivity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
