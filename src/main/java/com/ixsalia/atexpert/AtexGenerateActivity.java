@@ -34,8 +34,8 @@ public class AtexGenerateActivity extends AppCompatActivity implements ItemSelec
 
     /**
      * Used as flags. Only 0 or exactly 1.0 is ever assigned, so the == 1.0 comparisons are exact.
-     * A second pick overwrites the values; only a new zone or a return from under ground sets the
-     * steps that it voids back to 0.
+     * A second pick overwrites the values; only a new zone or a change of area sets the steps that
+     * it voids back to 0.
      */
     public double areaSelected = 0, environmentSelected = 0, typeSelected = 0, gasGroupSelected = 0, tempSelected = 0;
     /**
@@ -235,11 +235,13 @@ public class AtexGenerateActivity extends AppCompatActivity implements ItemSelec
                     }
                     // Under ground fixes the environment and gas group to constants, hides their
                     // buttons, and swaps typeList for groupList inside the same group row.
-                    // environmentSelected and gasGroupSelected are left at 0 here; they are set
-                    // when a mine level is chosen.
+                    // environmentSelected and gasGroupSelected are set when a mine level is
+                    // chosen; until then no result is built, and a surface one is cleared.
                     case "(Under Ground) \n Mines susceptible to firedamp" : {
                         // under ground group is always "I"
                         equipmentGroup = "I";                                //  under ground means group I with gas category M
+                        typeSelected = 0;
+                        resultText.setText("");
                         coalHeaderLayout.setVisibility(LinearLayout.VISIBLE);
                         environmentLayout.setVisibility(LinearLayout.VISIBLE);
                         environmentText.setText("Coal Mines");

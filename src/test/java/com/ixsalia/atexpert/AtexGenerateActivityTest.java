@@ -63,7 +63,12 @@ public class AtexGenerateActivityTest {
         assertEquals("  II  1 G  Ex da  IIB  T3  Ga  ", result());
 
         atex.areaButton.performClick();
-        underGroundMarking();
+        pick(atex.areaList, "(Under Ground)");
+        assertEquals("", result());
+        pick(atex.tempList, "135 C");
+        assertEquals("", result());
+        pick(atex.groupList, "Very high level");
+        assertEquals("  I  M1    I  T4  Ma  ", result());
         atex.areaButton.performClick();
         pick(atex.areaList, "(On Surface)");
         assertEquals("", result());
