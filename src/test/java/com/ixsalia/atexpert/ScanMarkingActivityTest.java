@@ -88,9 +88,13 @@ public class ScanMarkingActivityTest {
         return Uri.fromFile(file);
     }
 
-    private static ScanMarkingActivity start(String mode) {
+    private static ActivityController<ScanMarkingActivity> launch(String mode) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanMarkingActivity.class).putExtra("value", mode);
-        return Robolectric.buildActivity(ScanMarkingActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ScanMarkingActivity.class, intent).setup();
+    }
+
+    private static ScanMarkingActivity start(String mode) {
+        return launch(mode).get();
     }
 
     /** Answers the screen's pending pick or capture, as the picker or camera app would. */
@@ -190,8 +194,7 @@ public class ScanMarkingActivityTest {
 
     @Test
     public void cameraResultStillArrivesAfterRecreation() throws IOException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanMarkingActivity.class).putExtra("value", "camera");
-        ActivityController<ScanMarkingActivity> controller = Robolectric.buildActivity(ScanMarkingActivity.class, intent).setup();
+        ActivityController<ScanMarkingActivity> controller = launch("camera");
         Uri target = controller.get().imageUri;
         shadowOf(controller.get().getContentResolver()).registerInputStream(target,
                 new FileInputStream(new File(plate("II 2G Ex db IIC T4 Gb").getPath())));
