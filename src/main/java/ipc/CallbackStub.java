@@ -65,8 +65,8 @@ public abstract class CallbackStub extends Binder implements IInterface
             }
             case 1:{
                 boolean superHandled;
-                // codes above 0xFFFFFF are system transactions
-                if (code > 16777215) {
+                // codes above LAST_CALL_TRANSACTION are system transactions
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     superHandled = super.onTransact(code, data, reply, flag);
                 } else {
                     // A caller whose interface token does not match gets a SecurityException
@@ -83,7 +83,7 @@ public abstract class CallbackStub extends Binder implements IInterface
                 boolean superHandled;
                 // The split is the same as in version 1, so system codes never reach the cases
                 // below.
-                if (code > 16777215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     superHandled = super.onTransact(code, data, reply, flag);
                 } else {
                     data.enforceInterface(this.getInterfaceDescriptor());

@@ -13,7 +13,7 @@ public final class SdkFlagsLoader implements Callable {
 
     @Override
     public final Object call() {
-        // Mode 0 is Context.MODE_PRIVATE. A new loader is needed for each context.
-        return context.getSharedPreferences("google_sdk_flags", 0);
+        // A new loader is needed for each context.
+        return context.getSharedPreferences("google_sdk_flags", Context.MODE_PRIVATE);
     }
 }

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.view.GravityCompat;
+
 import com.ixsalia.atexpert.AtexGenerateActivity;
 import com.ixsalia.atexpert.MainActivity;
 import com.ixsalia.atexpert.ManualIpActivity;
@@ -32,13 +34,13 @@ public final class MainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                // toggle the drawer at the start edge (8388611 is Gravity.START)
+                // toggle the drawer at the start edge
                 // With no start drawer, openDrawer throws IllegalArgumentException instead of
                 // ignoring the click.
-                if (activity.drawerLayout.isDrawerOpen(8388611)) {
+                if (activity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     activity.drawerLayout.closeDrawers();
                 } else {
-                    activity.drawerLayout.openDrawer(8388611);
+                    activity.drawerLayout.openDrawer(GravityCompat.START);
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package ui.click;
 
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import com.ixsalia.atexpert.ManualIpActivity;
@@ -24,10 +25,9 @@ public final class ManualIpClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 ManualIpActivity screen = activity;
-                // 8 is View.GONE and 0 is View.VISIBLE. This shows the second option layout and
-                // silences any speech still running.
-                screen.firstOptionLayout.setVisibility(8);
-                screen.secondOptionLayout.setVisibility(0);
+                // This shows the second option layout and silences any speech still running.
+                screen.firstOptionLayout.setVisibility(View.GONE);
+                screen.secondOptionLayout.setVisibility(View.VISIBLE);
                 // The engine may not exist yet, so stop is called only when it does.
                 if (screen.textToSpeech != null) {
                     screen.textToSpeech.stop();
@@ -36,14 +36,14 @@ public final class ManualIpClickListener implements View.OnClickListener {
             }
             case 1: {
                 ManualIpActivity screen = activity;
-                screen.firstOptionLayout.setVisibility(0);
-                screen.secondOptionLayout.setVisibility(8);
+                screen.firstOptionLayout.setVisibility(View.VISIBLE);
+                screen.secondOptionLayout.setVisibility(View.GONE);
                 // The four result fields are joined with four-space gaps. Empty fields still add
                 // their gap, so the spoken text keeps its shape.
                 String ioDescription = screen.firstText.getText().toString() + "    " + screen.secondText.getText().toString() + "    " + screen.thirdText.getText().toString() + "    " + screen.fourthText.getText().toString() + "    ";
                 screen.textToSpeech.speak(
                     ioDescription,
-                    1, // QUEUE_ADD
+                    TextToSpeech.QUEUE_ADD,
                     null,
                     null
                 );
@@ -218,10 +218,10 @@ public final class ManualIpClickListener implements View.OnClickListener {
                         screen.inputLayout.setError("Please enter Valid Marking!, Ex\n -II 2G Ex db IIC T4 Gb\n -Class I Division 1 GroupA T4\n -Class I Zone 1 Ex db IIC T4 Gb");
                         screen.firstText.setText("Can't Read the marking");
                     } else {
-                        // QUEUE_ADD (1) queues this result behind any speech still playing. The
+                        // QUEUE_ADD queues this result behind any speech still playing. The
                         // fields are joined with three-space gaps, and savedState from the init
                         // listener is passed as params.
-                        screen.textToSpeech.speak(screen.firstText.getText().toString() + "   " + screen.secondText.getText().toString() + "   " + screen.thirdText.getText().toString() + "   " + screen.fourthText.getText().toString() + "   ", 1, screen.savedState, null);
+                        screen.textToSpeech.speak(screen.firstText.getText().toString() + "   " + screen.secondText.getText().toString() + "   " + screen.thirdText.getText().toString() + "   " + screen.fourthText.getText().toString() + "   ", TextToSpeech.QUEUE_ADD, screen.savedState, null);
                     }
                 }
                 break;

@@ -39,13 +39,13 @@ public final class ScanMarkingClickListener implements View.OnClickListener {
                     // An activity mode other than "camera" or "gallery" does nothing here.
                     case "camera":{
                         // The camera needs both camera and storage permission, while the gallery
-                        // needs storage only. The request codes differ (200 and 400), so a
-                        // permission result can be matched to its source.
+                        // needs storage only. The request codes differ, so a permission result
+                        // can be matched to its source.
                         if(ActivityCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
                                 && ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
                             activity.launchCamera();
                         else
-                            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
+                            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, ScanMarkingActivity.CAMERA_PERMISSION_CODE);
                         break;
                     }
 
@@ -53,7 +53,7 @@ public final class ScanMarkingClickListener implements View.OnClickListener {
                         if(ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
                             activity.pickFromGallery();
                         else
-                            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 400);
+                            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, ScanMarkingActivity.STORAGE_PERMISSION_CODE);
                         break;
                     }
                 }

@@ -30,16 +30,16 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final void onInit(int status) {
         switch (kind) {
             case 0: {
-                // A status of 0 is TextToSpeech.SUCCESS; any other status is only logged.
-                if (status == 0) {
+                // Any status other than SUCCESS is only logged.
+                if (status == TextToSpeech.SUCCESS) {
                     ManualIpActivity manualIp = (ManualIpActivity) owner;
                     int result = manualIp.textToSpeech.setLanguage(Locale.ENGLISH);
                     // This Bundle is set only after a successful init. ManualIpClickListener
                     // passes it to speak as the params argument.
                     manualIp.savedState = new Bundle();
-                    // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED. Both are only
-                    // logged, and the engine is kept for later speak calls.
-                    if (result == -1 || result == -2) {
+                    // Missing data and an unsupported language are only logged, and the engine is
+                    // kept for later speak calls.
+                    if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.e("TTS", "Language not supported");
                     }
                 } else {
@@ -48,12 +48,12 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 break;
             }
             default: {
-                if (status == 0) {
+                if (status == TextToSpeech.SUCCESS) {
                     ScanMarkingActivity scanMarking = (ScanMarkingActivity) owner;
                     int result = scanMarking.tts.setLanguage(Locale.ENGLISH);
                     Bundle empty = new Bundle();
                     scanMarking.getClass();
-                    if (result == -1 || result == -2) {
+                    if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.e("TTS", "Language not supported");
                     }
                 } else {

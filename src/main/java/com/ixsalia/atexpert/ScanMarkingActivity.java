@@ -55,8 +55,8 @@ import java.io.IOException;
 
         private static final int CAMERA_REQUEST_CODE = 1001;
         private static final int GALLERY_REQUEST_CODE = 1000;
-        private static final int CAMERA_PERMISSION_CODE = 200;
-        private static final int STORAGE_PERMISSION_CODE = 400;
+        public static final int CAMERA_PERMISSION_CODE = 200;
+        public static final int STORAGE_PERMISSION_CODE = 400;
 
         public TextView recognizedText;
         public ImageView imageView;
