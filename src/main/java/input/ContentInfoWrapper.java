@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.inputmethod.InputContentInfo;
 
 /**
- * Each getter unwraps and delegates to the held InputContentInfo.
+ * Each getter delegates to the held InputContentInfo.
  */
 public final class ContentInfoWrapper implements ContentInfoSource {
     public final InputContentInfo contentInfo;
@@ -27,19 +27,19 @@ public final class ContentInfoWrapper implements ContentInfoSource {
 
     @Override
     public final ClipDescription getDescription() {
-        return ((InputContentInfo) unwrap()).getDescription();
+        return contentInfo.getDescription();
 
     }
 
     @Override
     public final void requestPermission() {
-        ((InputContentInfo) unwrap()).requestPermission();
+        contentInfo.requestPermission();
 
     }
 
     @Override
     public final Uri getLinkUri() {
-        return ((InputContentInfo) unwrap()).getLinkUri();
+        return contentInfo.getLinkUri();
 
     }
 
@@ -50,7 +50,7 @@ public final class ContentInfoWrapper implements ContentInfoSource {
 
     @Override
     public final Uri getContentUri() {
-        return ((InputContentInfo) unwrap()).getContentUri();
+        return contentInfo.getContentUri();
     }
 
 }

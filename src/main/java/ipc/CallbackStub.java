@@ -97,45 +97,45 @@ public abstract class CallbackStub extends Binder implements IInterface
                     // UnsupportedOperationException, and unlisted codes return false.
                     switch (code) {
                         case 1:{
-                            Status status = (Status) t_2.a(data, Status.CREATOR);
+                            Status status = t_2.a(data, Status.CREATOR);
                             stub.b.n(status);
                             break;
                         }
                         case 2:{
-                            Status status = (Status) t_2.a(data, Status.CREATOR);
+                            Status status = t_2.a(data, Status.CREATOR);
                             throw new UnsupportedOperationException();
                         }
                         case 3:{
-                            Status status = (Status) t_2.a(data, Status.CREATOR);
+                            Status status = t_2.a(data, Status.CREATOR);
                             long value = data.readLong();
                             throw new UnsupportedOperationException();
                         }
                         case 4:{
-                            Status status = (Status) t_2.a(data, Status.CREATOR);
+                            Status status = t_2.a(data, Status.CREATOR);
                             throw new UnsupportedOperationException();
                         }
                         case 5:{
-                            Status status = (Status) t_2.a(data, Status.CREATOR);
+                            Status status = t_2.a(data, Status.CREATOR);
                             long value = data.readLong();
                             throw new UnsupportedOperationException();
                         }
                         case 6:{
-                            Status status = (Status) t_2.a(data, Status.CREATOR);
-                            e_2[] entries = (e_2[]) data.createTypedArray(e_2.CREATOR);
+                            Status status = t_2.a(data, Status.CREATOR);
+                            e_2[] entries = data.createTypedArray(e_2.CREATOR);
                             throw new UnsupportedOperationException();
                         }
                         case 7:{
-                            DataHolder dataHolder = (DataHolder) t_2.a(data,DataHolder.CREATOR);
+                            DataHolder dataHolder = t_2.a(data,DataHolder.CREATOR);
                             throw new UnsupportedOperationException();
                         }
                         case 8:{
-                            Status status = (Status) t_2.a(data, Status.CREATOR);
-                            d_2 d = (d_2) t_2.a(data, d_2.CREATOR);
+                            Status status = t_2.a(data, Status.CREATOR);
+                            d_2 d = t_2.a(data, d_2.CREATOR);
                             throw new UnsupportedOperationException();
                         }
                         case 9:{
-                            Status status = (Status) t_2.a(data, Status.CREATOR);
-                            d_2 value = (d_2) t_2.a(data, d_2.CREATOR);
+                            Status status = t_2.a(data, Status.CREATOR);
+                            d_2 value = t_2.a(data, d_2.CREATOR);
                             throw new UnsupportedOperationException();
                         }
                         // False tells the caller the transaction code was not recognised.

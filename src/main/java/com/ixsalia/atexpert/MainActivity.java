@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -57,25 +56,25 @@ public class MainActivity extends AppCompatActivity implements NavigationItemLis
         navigationView.bringToFront();
 
         // The index selects the action the listener performs for its view
-        ((LinearLayout) findViewById(R.id.scan_marking)).setOnClickListener(new MainClickListener(this, 1));
+        findViewById(R.id.scan_marking).setOnClickListener(new MainClickListener(this, 1));
 
-        ((LinearLayout) findViewById(R.id.charts_tables)).setOnClickListener(new MainClickListener(this, 2));
+        findViewById(R.id.charts_tables).setOnClickListener(new MainClickListener(this, 2));
 
-        ((LinearLayout) findViewById(R.id.atex_convertor)).setOnClickListener(new MainClickListener(this, 3));
+        findViewById(R.id.atex_convertor).setOnClickListener(new MainClickListener(this, 3));
 
-        ((LinearLayout) findViewById(R.id.about)).setOnClickListener(new MainClickListener(this, 4));
+        findViewById(R.id.about).setOnClickListener(new MainClickListener(this, 4));
 
-        ((LinearLayout) findViewById(R.id.saved_marking)).setOnClickListener(new MainClickListener(this, 5));
+        findViewById(R.id.saved_marking).setOnClickListener(new MainClickListener(this, 5));
 
-        ((LinearLayout) findViewById(2131296530)).setOnClickListener(new MainClickListener(this, 6));
+        findViewById(2131296530).setOnClickListener(new MainClickListener(this, 6));
 
         navigationView.setNavigationItemSelectedListener(new ResultCallback(0, this) );
 
         logoImage.setOnClickListener(new MainClickListener(this, 0));
 
-        ((LinearLayout) findViewById(R.id.help)).setOnClickListener(new MainClickListener(this, 7));
+        findViewById(R.id.help).setOnClickListener(new MainClickListener(this, 7));
 
-        ((LinearLayout) findViewById(R.id.rate_app)).setOnClickListener(new MainClickListener(this, 8));
+        findViewById(R.id.rate_app).setOnClickListener(new MainClickListener(this, 8));
 
         getOnBackPressedDispatcher().addCallback(this, new ListenerHolder(this));
 

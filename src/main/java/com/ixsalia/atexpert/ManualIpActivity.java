@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -60,7 +59,7 @@ public class ManualIpActivity extends AppCompatActivity {
         firstOptionLayout.setOnClickListener( new ManualIpClickListener(this, 0));
         secondOptionLayout.setOnClickListener( new ManualIpClickListener(this, 1));
         optionButton.setOnClickListener( new ManualIpClickListener( this, 2));
-        ((ImageView) findViewById(R.id.back_arrow)).setOnClickListener( new ManualIpClickListener( this, 3));
+        findViewById(R.id.back_arrow).setOnClickListener( new ManualIpClickListener( this, 3));
     }
 
     @Override

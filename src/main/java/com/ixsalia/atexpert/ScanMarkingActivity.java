@@ -227,7 +227,7 @@ import java.io.IOException;
                 frame.bitmap = bitmap;
                 // Width and height are copied from the bitmap into the frame's metadata before
                 // detection.
-                ImageDimensions dimensions = (ImageDimensions) frame.metadata;
+                ImageDimensions dimensions = frame.metadata;
                 dimensions.width = width;
                 dimensions.height = height;
 
