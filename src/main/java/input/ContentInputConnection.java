@@ -22,7 +22,6 @@ public final class ContentInputConnection extends InputConnectionWrapper {
     @Override
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
         TextRecognizer inputContentInfoCompat = null;
-        boolean handled = false;
         // the content info is only wrapped from API 25 on
         if (inputContentInfo!=null){
             if (Build.VERSION.SDK_INT>=25) {
@@ -31,9 +30,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         }
         // The callback always runs. It receives null when the content info is null or the API
         // level is below 25.
-        boolean callbackResult =this.commitCallback.onCommitContent(inputContentInfoCompat, flags, opts);
-        handled|=callbackResult;
-        if (handled) {
+        if (this.commitCallback.onCommitContent(inputContentInfoCompat, flags, opts)) {
             return true;
         }
         // The wrapped connection sees the content only when the callback returns false.

@@ -45,7 +45,6 @@ public abstract class CallbackStub extends Binder implements IInterface
 
     @Override
     public IBinder asBinder() {
-        int ignored = this.version;
         return this;
     }
 

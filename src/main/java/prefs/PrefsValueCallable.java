@@ -48,9 +48,7 @@ public final class PrefsValueCallable implements Callable {
                         (Long) this.defaultValue);
             }
             default: {
-                String key = this.key;
-                String defaultValue = (String)this.defaultValue;
-                return this.preferences.getString(key, defaultValue);
+                return this.preferences.getString(this.key, (String) this.defaultValue);
             }
         }
     }

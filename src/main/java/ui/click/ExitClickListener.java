@@ -18,7 +18,6 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    ListenerHolder holder = this.holder;
     ((MainActivity) holder.owner).finishAffinity();
     ((MainActivity) holder.owner).finish();
   }

@@ -1,7 +1,6 @@
 package ui.click;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -45,15 +44,13 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                Context applicationContext = activity.getApplicationContext();
                 // The Intent is built from the application context but started from the activity,
                 // so no new-task flag is needed.
-                activity.startActivity(new Intent(applicationContext, AtexGenerateActivity.class));
+                activity.startActivity(new Intent(activity.getApplicationContext(), AtexGenerateActivity.class));
                 break;
             }
             case 2: {
-                Context applicationContext = activity.getApplicationContext();
-                Intent intent = new Intent(applicationContext, NecCecActivity.class);
+                Intent intent = new Intent(activity.getApplicationContext(), NecCecActivity.class);
                 // The "value" extra selects NEC or CEC on the same NecCecActivity screen. The key
                 // and the strings must match what that screen reads.
                 intent.putExtra("value", "nec");
@@ -61,60 +58,54 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                Context applicationContext = activity.getApplicationContext();
-                Intent intent = new Intent(applicationContext, NecCecActivity.class);
+                Intent intent = new Intent(activity.getApplicationContext(), NecCecActivity.class);
                 intent.putExtra("value", "cec");
                 activity.startActivity(intent);
                 break;
             }
             case 4: {
-                MainActivity ctx = activity;
                 // Camera and gallery both require the camera and storage permissions. When either
                 // is missing, this click only requests them and does not open the scan screen.
-                if (MainActivity.hasCameraAndStoragePermissions(ctx)) {
-                    Intent cameraIntent = new Intent(ctx, ScanMarkingActivity.class);
+                if (MainActivity.hasCameraAndStoragePermissions(activity)) {
+                    Intent cameraIntent = new Intent(activity, ScanMarkingActivity.class);
                     cameraIntent.putExtra("value", "camera");
-                    ctx.startActivity(cameraIntent);
+                    activity.startActivity(cameraIntent);
                 } else {
-                    MainActivity.requestCameraAndStoragePermissions(ctx);
+                    MainActivity.requestCameraAndStoragePermissions(activity);
                 }
                 break;
             }
             case 5: {
-                MainActivity ctx = activity;
-                if (MainActivity.hasCameraAndStoragePermissions(ctx)) {
-                    Intent galleryIntent = new Intent(ctx, ScanMarkingActivity.class);
+                if (MainActivity.hasCameraAndStoragePermissions(activity)) {
+                    Intent galleryIntent = new Intent(activity, ScanMarkingActivity.class);
                     galleryIntent.putExtra("value", "gallery");
-                    ctx.startActivity(galleryIntent);
+                    activity.startActivity(galleryIntent);
                 } else {
-                    MainActivity.requestCameraAndStoragePermissions(ctx);
+                    MainActivity.requestCameraAndStoragePermissions(activity);
                 }
                 break;
             }
             case 6: {
-                Context applicationContext = activity.getApplicationContext();
-                activity.startActivity(new Intent(applicationContext, ManualIpActivity.class));
+                activity.startActivity(new Intent(activity.getApplicationContext(), ManualIpActivity.class));
                 break;
             }
             case 7: {
-                Context playStore = activity;
                 try {
                     // The market: scheme needs a store app to handle it. Without one,
                     // ActivityNotFoundException switches to the web URL. A failure of that second
                     // start is not caught here.
                     Uri uri = Uri.parse("market://details?id=com.example.gasadvancedcalculations");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    playStore.startActivity(intent);
+                    activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Uri uri2 = Uri.parse("http://play.google.com/store/apps/details?id=com.example.gasadvancedcalculations");
                     Intent intent2 = new Intent(Intent.ACTION_VIEW, uri2);
-                    playStore.startActivity(intent2);
+                    activity.startActivity(intent2);
                 }
                 break;
             }
             default: {
-                MainActivity ctx = activity;
-                Toast.makeText(ctx, "Soon , Stay Tuned", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Soon , Stay Tuned", Toast.LENGTH_SHORT).show();
                 break;
             }
         }

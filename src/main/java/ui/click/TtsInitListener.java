@@ -51,8 +51,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 if (status == TextToSpeech.SUCCESS) {
                     ScanMarkingActivity scanMarking = (ScanMarkingActivity) owner;
                     int result = scanMarking.tts.setLanguage(Locale.ENGLISH);
-                    Bundle empty = new Bundle();
-                    scanMarking.getClass();
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.e("TTS", "Language not supported");
                     }
