@@ -24,7 +24,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         TextRecognizer inputContentInfoCompat = null;
         // the content info is only wrapped from API 25 on
         if (inputContentInfo!=null){
-            if (Build.VERSION.SDK_INT>=25) {
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N_MR1) {
                 inputContentInfoCompat = new TextRecognizer(11,new ContentInfoWrapper(inputContentInfo));
             }
         }
