@@ -6,7 +6,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import ts.TextRecognizer;
+import ts.CommittedContent;
 
 import ui.click.ResultCallback;
 
@@ -21,16 +21,16 @@ public final class ContentInputConnection extends InputConnectionWrapper {
 
     @Override
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
-        TextRecognizer inputContentInfoCompat = null;
+        CommittedContent committedContent = null;
         // the content info is only wrapped from API 25 on
         if (inputContentInfo!=null){
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N_MR1) {
-                inputContentInfoCompat = new TextRecognizer(11,new ContentInfoWrapper(inputContentInfo));
+                committedContent = new CommittedContent(11,new ContentInfoWrapper(inputContentInfo));
             }
         }
         // The callback always runs. It receives null when the content info is null or the API
         // level is below 25.
-        if (this.commitCallback.onCommitContent(inputContentInfoCompat, flags, opts)) {
+        if (this.commitCallback.onCommitContent(committedContent, flags, opts)) {
             return true;
         }
         // The wrapped connection sees the content only when the callback returns false.

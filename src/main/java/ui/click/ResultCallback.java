@@ -10,7 +10,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.ixsalia.atexpert.ScanMarkingActivity;
 
 import navigation.NavigationItemListener;
-import ts.TextRecognizer;
+import ts.CommittedContent;
 
 /**
  * kind 0: the drawer's item listener, owner a NavigationItemListener. kind 1: the result of the
@@ -45,7 +45,7 @@ public final class ResultCallback implements NavigationView.OnNavigationItemSele
     /**
      * No screen takes committed content, so the wrapped connection gets it.
      */
-    public final boolean onCommitContent(TextRecognizer content, int flags, Bundle opts) {
+    public final boolean onCommitContent(CommittedContent content, int flags, Bundle opts) {
         return false;
     }
 }
