@@ -38,9 +38,9 @@ public final class ManualIpClickListener implements View.OnClickListener {
                 activity.secondOptionLayout.setVisibility(View.GONE);
                 // The four result fields are joined with four-space gaps. Empty fields still add
                 // their gap, so the spoken text keeps its shape.
-                String ioDescription = activity.firstText.getText().toString() + "    " + activity.secondText.getText().toString() + "    " + activity.thirdText.getText().toString() + "    " + activity.fourthText.getText().toString() + "    ";
+                String toSpeak = activity.firstText.getText().toString() + "    " + activity.secondText.getText().toString() + "    " + activity.thirdText.getText().toString() + "    " + activity.fourthText.getText().toString() + "    ";
                 activity.textToSpeech.speak(
-                    ioDescription,
+                    toSpeak,
                     TextToSpeech.QUEUE_ADD,
                     null,
                     null
@@ -216,9 +216,9 @@ public final class ManualIpClickListener implements View.OnClickListener {
                         activity.firstText.setText("Can't Read the marking");
                     } else {
                         // QUEUE_ADD queues this result behind any speech still playing. The
-                        // fields are joined with three-space gaps, and savedState from the init
+                        // fields are joined with three-space gaps, and speechParams from the init
                         // listener is passed as params.
-                        activity.textToSpeech.speak(activity.firstText.getText().toString() + "   " + activity.secondText.getText().toString() + "   " + activity.thirdText.getText().toString() + "   " + activity.fourthText.getText().toString() + "   ", TextToSpeech.QUEUE_ADD, activity.savedState, null);
+                        activity.textToSpeech.speak(activity.firstText.getText().toString() + "   " + activity.secondText.getText().toString() + "   " + activity.thirdText.getText().toString() + "   " + activity.fourthText.getText().toString() + "   ", TextToSpeech.QUEUE_ADD, activity.speechParams, null);
                     }
                 }
                 break;

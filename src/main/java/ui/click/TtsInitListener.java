@@ -36,7 +36,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                     int result = manualIp.textToSpeech.setLanguage(Locale.ENGLISH);
                     // This Bundle is set only after a successful init. ManualIpClickListener
                     // passes it to speak as the params argument.
-                    manualIp.savedState = new Bundle();
+                    manualIp.speechParams = new Bundle();
                     // Missing data and an unsupported language are only logged, and the engine is
                     // kept for later speak calls.
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {

@@ -146,21 +146,21 @@ public class MainActivity extends AppCompatActivity implements NavigationItemLis
      * granted. From API 33 (TIRAMISU) READ_MEDIA_IMAGES replaces the read and write external
      * storage pair.
      */
-    public  static boolean hasCameraAndStoragePermissions(MainActivity foo) {
+    public  static boolean hasCameraAndStoragePermissions(MainActivity activity) {
 
-        int cameraPermission = ActivityCompat.checkSelfPermission(foo, Manifest.permission.CAMERA);
+        int cameraPermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
         boolean hasCameraPermission = ( cameraPermission == PackageManager.PERMISSION_GRANTED);
 
         boolean hasStoragePermissions;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-            int readMediaPermission = ActivityCompat.checkSelfPermission(foo, Manifest.permission.READ_MEDIA_IMAGES);
+            int readMediaPermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES);
             hasStoragePermissions = (readMediaPermission == PackageManager.PERMISSION_GRANTED);
 
         }else {
-            int writePermission = ActivityCompat.checkSelfPermission(foo, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int readPermission = ActivityCompat.checkSelfPermission(foo, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writePermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readPermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
 
             boolean hasWritePermission = (writePermission == PackageManager.PERMISSION_GRANTED);
             boolean hasReadPermissions = (readPermission == PackageManager.PERMISSION_GRANTED);
@@ -177,15 +177,15 @@ public class MainActivity extends AppCompatActivity implements NavigationItemLis
      * Asks for the same sets the check above tests. The answer arrives later in
      * onRequestPermissionsResult under request code 100, so both places must use the same code.
      */
-    public static void requestCameraAndStoragePermissions(MainActivity foo) {
+    public static void requestCameraAndStoragePermissions(MainActivity activity) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-            ActivityCompat.requestPermissions(foo, new String[]{Manifest.permission.CAMERA,
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA,
                             Manifest.permission.READ_MEDIA_IMAGES},
                     100);
         }else {
-            ActivityCompat.requestPermissions(foo, new String[]{Manifest.permission.CAMERA,
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE ,
                             Manifest.permission.READ_EXTERNAL_STORAGE},
                     100);

@@ -29,7 +29,7 @@ public class ManualIpActivity extends AppCompatActivity {
     public TextView firstText, secondText, thirdText, fourthText;
 
     public TextToSpeech textToSpeech;
-    public Bundle savedState;
+    public Bundle speechParams;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -120,8 +120,8 @@ import java.io.IOException;
 
             pickerLayout.setOnClickListener(new ScanMarkingClickListener(this, 1));
             resultLayout.setOnClickListener(new ScanMarkingClickListener(this, 2));
-            ImageView Settings = findViewById(R.id.openSettings);
-            Settings.setOnClickListener(new ScanMarkingClickListener(this, 3));
+            ImageView backImage = findViewById(R.id.openSettings);
+            backImage.setOnClickListener(new ScanMarkingClickListener(this, 3));
         }
 
         @Override

@@ -115,10 +115,10 @@ public class ManualIpActivityTest {
     public void engineReadySetsTheLanguage() {
         ShadowTextToSpeech tts = shadowOf(screen.textToSpeech);
         tts.getOnInitListener().onInit(TextToSpeech.ERROR);
-        assertNull(screen.savedState);
+        assertNull(screen.speechParams);
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        assertNotNull(screen.savedState);
+        assertNotNull(screen.speechParams);
         assertEquals(Locale.ENGLISH, tts.getCurrentLanguage());
     }
 }
