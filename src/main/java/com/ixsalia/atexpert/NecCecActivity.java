@@ -279,9 +279,9 @@ public class NecCecActivity extends AppCompatActivity implements  ItemSelectList
 
     @Override
     public final void onItemSelected(ListItem receivedItem) {
-        String Description = receivedItem.description;
+        String description = receivedItem.description;
         String title = receivedItem.title;
-        switch (Description){
+        switch (description){
             case "scheme":
                 schemePanel.setVisibility(View.VISIBLE);
                 schemeValue.setText(title);
