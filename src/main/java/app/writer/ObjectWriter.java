@@ -9,6 +9,6 @@ public interface ObjectWriter {
     /**
      * Writes the object to the given output; I/O failures propagate to the caller.
      */
-    void write(Object object, OutputWriter programOutputWriter) throws IOException;
+    void write(Object object, OutputWriter output) throws IOException;
 
 }
